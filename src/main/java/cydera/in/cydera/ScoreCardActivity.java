@@ -16,7 +16,7 @@ import cydera.in.cydera.ui.status.StatsFragment;
 public class ScoreCardActivity extends AppCompatActivity {
     private ScoreCardFragment scoreCardFragment;
     private StatsFragment statsFragment;
-    private ScoreFragment scoreFragment;
+    private ScoreCardFragment scoreFragment;
 
     private int matchStatus;
 

@@ -35,7 +35,7 @@ public class SchedulematchAdapter extends RecyclerView.Adapter<SchedulematchAdap
     @NonNull
     public ScheduleViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.fragment_odi, parent, false);
+                .inflate(R.layout.fragment_testmatch, parent, false);
         return new ScheduleViewHolder(view);
     }
 

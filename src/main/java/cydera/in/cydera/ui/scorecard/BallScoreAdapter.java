@@ -64,8 +64,8 @@ public class BallScoreAdapter extends RecyclerView.Adapter<BallScoreAdapter.Ball
 
 
         // getCurrent() takes the active layer of a state drawable, and the cast requires it to be
-        // a GradientDrawable.
-        GradientDrawable bgShape = (GradientDrawable) view.getBackground().getCurrent();
+        // a GradientDrawable; mutate() keeps each ball's colour its own.
+        GradientDrawable bgShape = (GradientDrawable) view.getBackground().getCurrent().mutate();
         ball_text = view.findViewById(R.id.ball_text);
 
 

@@ -1,0 +1,46 @@
+package cydera.in.cydera.utility;
+
+import java.io.IOException;
+
+import retrofit2.Response;
+
+/**
+ * The outcome of a request made through the LiveData call adapter: the body when the server
+ * answered 2xx, the error message otherwise.
+ */
+public class ApiResponse<T> {
+    public final int code;
+    public final T body;
+    public final String errorMessage;
+
+    public ApiResponse(Throwable error) {
+        code = 500;
+        body = null;
+        errorMessage = error.getMessage();
+    }
+
+    public ApiResponse(Response<T> response) {
+        code = response.code();
+        if (response.isSuccessful()) {
+            body = response.body();
+            errorMessage = null;
+        } else {
+            String message = null;
+            if (response.errorBody() != null) {
+                try {
+                    message = response.errorBody().string();
+                } catch (IOException ignored) {
+                }
+            }
+            if (message == null || message.trim().length() == 0) {
+                message = response.message();
+            }
+            errorMessage = message;
+            body = null;
+        }
+    }
+
+    public boolean isSuccessful() {
+        return code >= 200 && code < 300;
+    }
+}
