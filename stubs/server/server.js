@@ -437,9 +437,9 @@ route('POST', '/auth/signup', (req, res, { body }) => {
   const email = str(body.email);
   const phone = str(body.phone);
   const password = str(body.password);
-  if (!name || !email || !phone || !password) return refuse(res, 'Name, email, phone and password are required');
+  if (!name || !email || !password) return refuse(res, 'Name, email and password are required');
   if (!/^[^\s@]+@[^\s@]+\.[^\s@]+$/.test(email)) return refuse(res, 'Enter a valid email address');
-  if (!/^\d{10}$/.test(phone)) return refuse(res, 'Phone number must have 10 digits');
+  if (phone && !/^\d{10}$/.test(phone)) return refuse(res, 'Phone number must have 10 digits');
   if (db.users.some((u) => u.email.toLowerCase() === email.toLowerCase())) {
     return refuse(res, `Email ${email} is already registered`);
   }

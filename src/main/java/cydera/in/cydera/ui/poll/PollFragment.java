@@ -65,8 +65,8 @@ public class PollFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view= inflater.inflate(R.layout.poll_fragment, container, false);
-        // This layout is inflated but never attached to the screen, so the bars set on it in
-        // submitPoll are not the ones shown in the list.
+        // This layout is inflated but never attached to the screen; the shown bars are those of
+        // the list's pollsprogressbar items, set by PollAdapter.
         progressbarview =inflater.inflate(R.layout.pollsprogressbar, container, false);
         recyclerView= view.findViewById(R.id.polls_recycler_view) ;
         polloption_A= progressbarview.findViewById(R.id.poll_A);
@@ -195,8 +195,9 @@ public class PollFragment extends Fragment {
                             System.out.println("pollvalue" + pollObjectA);
 
 
-                            // For other totals the bars are set only when the total matches the
-                            // sum of the three options; otherwise nothing changes.
+                            // For other totals the shown poll is updated and the list redrawn only
+                            // when the total matches the sum of the three options; otherwise
+                            // nothing changes.
                             int totalvoteSum = pollObjectA.getVote() + pollObjectB.getVote() + pollObjectC.getVote();
 
                             // if total votes are not equals then sum of postion A,B,C
@@ -207,14 +208,12 @@ public class PollFragment extends Fragment {
                             // in this case when both values must be equal
                             else {
                                 System.out.println("Response" + pollObjectA);
-                                try {
-                                    System.out.println("total vote" + pollObjectA.getVote());
-                                    polloption_A.setProgress(Pollselected(pollObjectA.getVote(), totalVote));
-                                    polloption_B.setProgress(Pollselected(pollObjectB.getVote(), totalVote));
-                                    polloption_C.setProgress(Pollselected(pollObjectC.getVote(), totalVote));
-                                } catch (ArithmeticException e) {
-                                    System.out.println("You should not divide no. by Zero");
-                                }
+                                Poll poll = pollArrayList.get(postion);
+                                poll.getPoll_optionA().setVote(pollObjectA.getVote());
+                                poll.getPoll_optionB().setVote(pollObjectB.getVote());
+                                poll.getPoll_optionC().setVote(pollObjectC.getVote());
+                                poll.setTotalVote(totalVote);
+                                pollAdapter.notifyDataSetChanged();
                             }
                         }
                         }
