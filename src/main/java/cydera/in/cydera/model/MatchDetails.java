@@ -34,47 +34,23 @@ public class MatchDetails {
         return MatchId;
     }
 
-    public void setMatchId(String matchId) {
-        MatchId = matchId;
-    }
-
     public Team getTeamA() {
         return TeamA;
-    }
-
-    public void setTeamA(Team teamA) {
-        TeamA = teamA;
     }
 
     public Team getTeamB() {
         return TeamB;
     }
 
-    public void setTeamB(Team teamB) {
-        TeamB = teamB;
-    }
-
     public String getMatchType() {
         return MatchType;
-    }
-
-    public void setMatchType(String matchType) {
-        MatchType = matchType;
     }
 
     public String getMatchDate() {
         return MatchDate;
     }
 
-    public void setMatchDate(String matchDate) {
-        MatchDate = matchDate;
-    }
-
     public String getSeriesTitle() {
         return SeriesTitle;
-    }
-
-    public void setSeriesTitle(String seriesTitle) {
-        SeriesTitle = seriesTitle;
     }
 }

@@ -21,23 +21,11 @@ public class ScoreOdds {
         return oddsName;
     }
 
-    public void setOddsName(String oddsName) {
-        this.oddsName = oddsName;
-    }
-
     public int getOdd1() {
         return odd1;
     }
 
-    public void setOdd1(int odd1) {
-        this.odd1 = odd1;
-    }
-
     public int getOdd2() {
         return odd2;
-    }
-
-    public void setOdd2(int odd2) {
-        this.odd2 = odd2;
     }
 }

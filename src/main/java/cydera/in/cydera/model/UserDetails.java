@@ -24,31 +24,15 @@ public class UserDetails {
         return Id;
     }
 
-    public void setId(String id) {
-        Id = id;
-    }
-
     public String getName() {
         return Name;
-    }
-
-    public void setName(String name) {
-        Name = name;
     }
 
     public String getEmail() {
         return Email;
     }
 
-    public void setEmail(String email) {
-        Email = email;
-    }
-
     public String getPhone() {
         return Phone;
-    }
-
-    public void setPhone(String phone) {
-        Phone = phone;
     }
 }

@@ -24,23 +24,11 @@ public class WebResponse<T> {
         return error;
     }
 
-    public void setError(Boolean error) {
-        this.error = error;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public T getData() {
         return data;
-    }
-
-    public void setData(T data) {
-        this.data = data;
     }
 }
