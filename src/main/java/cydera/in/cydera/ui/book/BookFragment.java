@@ -534,13 +534,13 @@ public class BookFragment extends Fragment {
 
         Logger.d("switch status" + statusSwitch);
 
-        // Both branches store the same amount, so the status has no effect on the stored value.
+        // A won session adds the amount, a lost one takes it off.
         if (statusSwitch.equalsIgnoreCase("yes")) {
             Logger.d("switch status is yes +++++++");
             sessionEntity.setSessionAmount(sessionAmountToBook);
             Logger.d(" session amount " + sessionAmountToBook);
         } else {
-            sessionEntity.setSessionAmount((sessionAmountToBook));
+            sessionEntity.setSessionAmount(-sessionAmountToBook);
         }
 
         saveBook(sessionEntity);

@@ -352,8 +352,6 @@ public class MatchBookListFragment extends Fragment implements DatePickerDialog.
 
          Logger.d(" date picker result "+ fromdate + " "+ todate);
          dropdownText.setText(fromdate+" - "+todate);
-        // The end date has no time part, so the BETWEEN query in getMatchBetween may leave out
-        // matches later on the last day, unlike the preset ranges, which add 23:59:59.
         handleCLick("custom",fromdate,todate);
 
     }

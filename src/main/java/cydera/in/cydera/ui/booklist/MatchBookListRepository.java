@@ -122,7 +122,7 @@ public class MatchBookListRepository {
                     return matchDao.getMatchBetween(fromDate,toDate,userId);
                 }else if(dateQuery.equalsIgnoreCase("custom")){
                     Logger.d("CUSTOM  DATE "+ fromDate+" TO DATE " + toDate);
-                    return matchDao.getMatchBetween(fromDate,toDate,userId);
+                    return matchDao.getMatchBetween(fromDate,toDate + " 23:59:59",userId);
                 }
                 else {
                     Logger.d("fetch  all match" + dateQuery);
