@@ -4,6 +4,7 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -94,7 +96,21 @@ public class ScoreCardActivityTest {
         assertTrue(texts(), texts().contains(part));
     }
 
+    /** Asserts that the view and all within it are drawn whole inside the window. */
+    private static void assertDrawnWhole(View view) {
+        Rect shown = new Rect();
+        assertTrue(view.toString(), view.getGlobalVisibleRect(shown) && view.getHeight() > 0);
+        assertEquals(view.toString(), view.getHeight(), shown.height());
+        assertEquals(view.toString(), view.getWidth(), shown.width());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                assertDrawnWhole(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void scoreCardShowsTheLiveScoreAndFollowsTheSocket() throws Exception {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         TestServer.idleUntil(() -> ((TextView) dashboard.findViewById(R.id.match_countdown)).getText().toString().contains("Running"));
@@ -115,7 +131,8 @@ public class ScoreCardActivityTest {
         layout();
         assertShows("India|90/2|Target |8.57|10.3|");
         assertShows("R Sharma|31|45|5|2|V Kohli|17|22|2|0|4|  Runs|Last 10 balls|0|4|WD1|2|");
-        assertEquals(10, ((RecyclerView) activity.findViewById(R.id.recycler_view_last10ball)).getAdapter().getItemCount());
+        assertEquals(10, ((RecyclerView) activity.findViewById(R.id.recycler_view_last10ball)).getChildCount());
+        assertDrawnWhole(activity.findViewById(R.id.constraintLayout));
 
         activity.findViewById(R.id.fab_book).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
