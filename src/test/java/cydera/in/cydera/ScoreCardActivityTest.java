@@ -13,7 +13,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -73,19 +72,11 @@ public class ScoreCardActivityTest {
 
     /** The texts of the score card's TextViews in layout order (bound views have no ids). */
     private String texts() {
-        StringBuilder all = new StringBuilder();
-        collect(activity.findViewById(R.id.constraintLayout), all);
-        return all.toString();
+        return texts(activity.findViewById(R.id.constraintLayout));
     }
 
-    private static void collect(View view, StringBuilder all) {
-        if (view instanceof TextView) {
-            all.append(((TextView) view).getText()).append('|');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), all);
-            }
-        }
+    private static String texts(View root) {
+        return String.join("|", DashboardFragmentTest.texts(root)) + "|";
     }
 
     private void layout() {
@@ -96,16 +87,13 @@ public class ScoreCardActivityTest {
         assertTrue(texts(), texts().contains(part));
     }
 
-    /** Asserts that the view and all within it are drawn whole inside the window. */
-    private static void assertDrawnWhole(View view) {
+    /** Asserts that the root and all views within it are drawn whole inside the window. */
+    private static void assertDrawnWhole(View root) {
         Rect shown = new Rect();
-        assertTrue(view.toString(), view.getGlobalVisibleRect(shown) && view.getHeight() > 0);
-        assertEquals(view.toString(), view.getHeight(), shown.height());
-        assertEquals(view.toString(), view.getWidth(), shown.width());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                assertDrawnWhole(((ViewGroup) view).getChildAt(i));
-            }
+        for (View view : DashboardFragmentTest.views(root, View.class)) {
+            assertTrue(view.toString(), view.getGlobalVisibleRect(shown) && view.getHeight() > 0);
+            assertEquals(view.toString(), view.getHeight(), shown.height());
+            assertEquals(view.toString(), view.getWidth(), shown.width());
         }
     }
 
@@ -156,9 +144,7 @@ public class ScoreCardActivityTest {
         layout();
         // Rows show session, open, close, low, high; the match odds row (type 1, open 50) is left out.
         assertEquals(4, list.getChildCount());
-        StringBuilder rows = new StringBuilder();
-        collect(list, rows);
-        assertEquals("6|48|51|44|53|10|80|84|76|88|15|128|128|128|128|20|172|172|172|172|", rows.toString());
+        assertEquals("6|48|51|44|53|10|80|84|76|88|15|128|128|128|128|20|172|172|172|172|", texts(list));
     }
 
     @Test
