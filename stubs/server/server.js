@@ -80,7 +80,7 @@ function load(seed) {
   const now = Date.now();
   const teams = new Map();
   for (const t of seed.teams || []) {
-    if (!t.teamId || !t.teamLogo) throw new Error(`seed: team needs teamId and teamLogo: ${JSON.stringify(t)}`);
+    if (!t.teamId) throw new Error(`seed: team needs teamId: ${JSON.stringify(t)}`);
     teams.set(t.teamId, t);
   }
   const matches = (seed.matches || []).map((m) => {
@@ -105,7 +105,7 @@ function load(seed) {
     stats: (seed.stats || []).map((s) => ({ ...s })),
     books: (seed.books || []).map((b) => ({ ...b })),
     matchBooks: new Map((seed.matchBooks || []).map((b) => [`${b.userId}|${b.matchId}`, b.amount])),
-    logoPaths: new Set([...teams.values()].map((t) => normPath(t.teamLogo))),
+    logoPaths: new Set([...teams.values()].filter((t) => t.teamLogo).map((t) => normPath(t.teamLogo))),
   };
   for (const s of seed.liveScores || []) {
     if (!matchIds.has(s.matchId)) throw new Error(`seed: live score names unknown match ${s.matchId}`);
@@ -171,12 +171,12 @@ function scoreState(match, s) {
 // ---------------------------------------------------------------- JSON shapes (model keys)
 
 // Match teams carry the logo as a path (the dashboard binding prefixes app_url); poll teams carry
-// a whole URL (the poll card loads it as given).
+// a whole URL (the poll card loads it as given). A team without a logo carries none.
 function teamOut(id, baseUrl) {
   const t = team(id);
   return {
     teamId: t.teamId, teamName: t.teamName, teamShortName: t.teamShortName,
-    teamLogo: baseUrl ? baseUrl + normPath(t.teamLogo).slice(1) : t.teamLogo,
+    teamLogo: baseUrl && t.teamLogo ? baseUrl + normPath(t.teamLogo).slice(1) : t.teamLogo,
   };
 }
 

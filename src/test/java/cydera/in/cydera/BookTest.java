@@ -127,12 +127,16 @@ public class BookTest {
         assertTrue(noTeam.isShowing() && noRate.isShowing() && noAmount.isShowing() && rows(R.id.match_book_table) == 1);
         assertEquals(3, state().split("\"bookType\"").length);
 
-        // England at khai 40 for 200: +200 if India wins, -80 if England does.
-        fill(R.id.match_book, R.id.fav_spinner, 1, khai, "40", "200");
+        // India at khai 40 for 200: +200 if India wins, -80 if England does.
+        fill(R.id.match_book, R.id.fav_spinner, 0, khai, "40", "200");
         TestServer.idleUntil(() -> rows(R.id.match_book_table) == 2);
         assertEquals("+100.0 -35.0", text(R.id.team_a_total, R.id.team_b_total));
-        // England winning: -35 + the session's 200.
+        // England, the favourite, at lgai 45 for 150: the sides swap, +67.5 if India wins, -150 if England does.
+        fill(R.id.match_book, R.id.fav_spinner, 1, new int[]{R.id.match_lgai, R.id.match_amount}, "45", "150");
+        TestServer.idleUntil(() -> rows(R.id.match_book_table) == 3);
+        assertEquals("+167.5 -185.0", text(R.id.team_a_total, R.id.team_b_total));
+        // England winning: -185 + the session's 200.
         fill(R.id.submit_book_summury, R.id.team_list_spinner, 1, new int[0]);
-        TestServer.idleUntil(() -> state().contains("\"matchId\":\"m-yesterday\",\"amount\":165}"));
+        TestServer.idleUntil(() -> state().contains("\"matchId\":\"m-yesterday\",\"amount\":15}"));
     }
 }

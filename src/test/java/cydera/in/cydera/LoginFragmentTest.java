@@ -75,6 +75,16 @@ public class LoginFragmentTest {
     }
 
     @Test
+    public void replyAfterLeavingTheFormIsDropped() throws Exception {
+        logIn(TestServer.EMAIL, TestServer.PASSWORD);
+        activity.findViewById(R.id.register).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        TestServer.awaitAnswer();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void guestLinkOpensTheDashboardLoggedOut() {
         activity.findViewById(R.id.guest_login).performClick();
         assertOpensDashboard();

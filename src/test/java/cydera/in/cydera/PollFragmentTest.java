@@ -92,6 +92,17 @@ public class PollFragmentTest {
     }
 
     @Test
+    public void teamWithoutALogoKeepsThePlaceholder() throws Exception {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(
+                Paths.get("stubs/server/seed.json")), "UTF-8")).getAsJsonObject();
+        seed.getAsJsonArray("teams").get(0).getAsJsonObject().addProperty("teamLogo", "");
+        TestServer.post("/control/reset", seed.toString());
+
+        RecyclerView list = openPolls().findViewById(R.id.polls_recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void shareIsTheWholePercentOfTheTotalAndZeroWithoutVotes() {
         assertEquals(37, PollFragment.Pollselected(3, 8));
         assertEquals(0, PollFragment.Pollselected(0, 0));

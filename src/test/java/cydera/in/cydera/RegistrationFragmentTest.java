@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import cydera.in.cydera.utility.login.LoginFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The register job, reached from the login form's register link. */
@@ -60,6 +61,15 @@ public class RegistrationFragmentTest {
 
         register("other@cydera.in", "900000001");
         assertEquals("Enter 10 digit No.", ((EditText) activity.findViewById(R.id.input_phone)).getError().toString());
+    }
+
+    @Test
+    public void replyAfterLeavingTheFormIsDropped() throws Exception {
+        register("new@cydera.in", "");
+        activity.findViewById(R.id.input_login).performClick();
+        shown();
+        TestServer.awaitAnswer();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -211,5 +211,6 @@ public class ScoreCardActivityTest {
         again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.idleUntil(() -> texts().contains("92/2"));
         assertFalse(again.isShowing());
+        assertEquals("6", text(R.id.remarks_no));
     }
 }

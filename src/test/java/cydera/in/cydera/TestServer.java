@@ -5,11 +5,14 @@ import android.os.Looper;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+
+import com.squareup.picasso.Picasso;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,6 +52,12 @@ public final class TestServer {
             Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
         }
         post("/control/reset", "{}");
+        // Picasso keeps one instance for the whole run, and a logo load that an earlier test left
+        // running loses its messages when Robolectric clears the loopers, so it would hold that
+        // logo's later loads for good: each test gets a new instance.
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
         // Android creates the manifest's content providers when the app starts; Robolectric only
         // when one is first asked for, so Picasso's (which Picasso.get() needs) is asked for here.
         RuntimeEnvironment.getApplication().getContentResolver()
@@ -85,6 +94,15 @@ public final class TestServer {
                 throw new AssertionError("condition not met in time");
             }
             shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits, for at most ten seconds, until an answer is posted to the main looper, then runs it. */
+    public static void awaitAnswer() throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();

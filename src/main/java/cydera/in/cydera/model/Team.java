@@ -1,6 +1,7 @@
 package cydera.in.cydera.model;
 
 import android.databinding.BindingAdapter;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
 
@@ -40,9 +41,10 @@ public class Team {
     public static void loadImage(ImageView imageView, String imageUrl) {
         Log.d("picasso called "," println"+imageUrl);
         // fit() defers loading until the view is measured; centerInside keeps the logo whole, and
-        // the placeholder shows meanwhile.
+        // the placeholder shows meanwhile. Picasso refuses an empty path, so a team without a
+        // logo loads nothing and keeps the placeholder.
         Picasso.get()
-                .load(imageUrl).fit().placeholder(R.drawable.logodashboard).centerInside()
+                .load(TextUtils.isEmpty(imageUrl) ? null : imageUrl).fit().placeholder(R.drawable.logodashboard).centerInside()
                 .into(imageView);
     }
 

@@ -22,10 +22,10 @@ public abstract class CyderaDatabase extends RoomDatabase {
 
     public abstract MatchBookDao matchBookDao();
 
-    private static CyderaDatabase dbInstance;
+    private static volatile CyderaDatabase dbInstance;
 
-    // Double-checked lazy singleton. Without volatile the field is not guaranteed to be safely
-    // published to other threads.
+    // Double-checked lazy singleton; volatile publishes the built database safely to other
+    // threads.
     public static CyderaDatabase getDatabase(Context context){
         if(dbInstance == null){
             synchronized (CyderaDatabase.class) {

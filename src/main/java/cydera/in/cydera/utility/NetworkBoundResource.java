@@ -168,7 +168,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
                     }
                 } else {
                     onFetchFailed();
-                    // Without a db source a failed request leaves result at loading forever.
+                    // Without a db source the error carries no data.
                     if(dbSource != null){
                         result.addSource(dbSource, new Observer<ResultType>() {
                             @Override
@@ -176,6 +176,8 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
                                 result.setValue(Resource.error(response.errorMessage, newData));
                             }
                         });
+                    } else {
+                        result.setValue(Resource.error(response.errorMessage, null));
                     }
 
                 }

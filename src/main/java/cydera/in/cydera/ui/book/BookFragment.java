@@ -430,11 +430,10 @@ public class BookFragment extends Fragment {
         if (!matchLga.isEmpty()) {
 
 
-                // Integer arithmetic runs before the widen to double, so the division by 100
-                // truncates. For example, a rate of 45 with an amount of 150 gives 6750 / 100 =
-                // 67, not 67.5. parseInt throws NumberFormatException on non-numeric or decimal
+                // The division by 100.0 keeps the fraction: a rate of 45 with an amount of 150
+                // gives 67.5. parseInt throws NumberFormatException on non-numeric or decimal
                 // input.
-                double amtToWinBTeam = ((Integer.parseInt(matchLga) * Integer.parseInt(matchAmount)) / 100);
+                double amtToWinBTeam = ((Integer.parseInt(matchLga) * Integer.parseInt(matchAmount)) / 100.0);
 
                 matchbookEntity.setAmtATeam(-Integer.parseInt(matchAmount));
                 matchbookEntity.setAmtBTeam(amtToWinBTeam);
@@ -448,12 +447,19 @@ public class BookFragment extends Fragment {
             // The khai branch mirrors the lgai one with the sign flipped. Team A gets the full
             // amount and team B gets minus rate times amount over 100. For example, a rate of 40
             // with an amount of 200 gives -8000 / 100 = -80 for team B, and +200 for team A.
-            double amtToWinKhai = ((Integer.parseInt(matchkhai) * Integer.parseInt(matchAmount) * (-1)) / 100);
+            double amtToWinKhai = ((Integer.parseInt(matchkhai) * Integer.parseInt(matchAmount) * (-1)) / 100.0);
 
             matchbookEntity.setAmtATeam(Integer.parseInt(matchAmount));
             matchbookEntity.setAmtBTeam(amtToWinKhai);
             matchbookEntity.setRate(Integer.parseInt(matchkhai));
 
+        }
+
+        // The amounts above are for team A as favourite; with team B as favourite the sides swap.
+        if (favTeam.equalsIgnoreCase(teamArray[1])) {
+            double amtATeam = matchbookEntity.getAmtATeam();
+            matchbookEntity.setAmtATeam(matchbookEntity.getAmtBTeam());
+            matchbookEntity.setAmtBTeam(amtATeam);
         }
 
         matchbookEntity.setMatchId(matchId);
@@ -588,9 +594,9 @@ public class BookFragment extends Fragment {
                 LiveData<Boolean> myBookLiveData =  mViewModel.removeMyBook(matchBookEntity.getMatchId(), matchBookEntity.getUserId(), matchBookEntity.getBookId());
 
 
-                // The observer is tied to the activity's lifecycle, not the fragment's. It can
-                // therefore keep firing after this fragment's view is gone.
-                myBookLiveData.observe(getActivity(), new Observer<Boolean>() {
+                // The observer is tied to this fragment's lifecycle, so it is dropped with the
+                // fragment.
+                myBookLiveData.observe(BookFragment.this, new Observer<Boolean>() {
                     @Override
                     public void onChanged(@Nullable Boolean aBoolean) {
 
@@ -698,7 +704,7 @@ public class BookFragment extends Fragment {
                 System.out.println("session book" + session_book_total);
                 LiveData<Boolean> myBookLiveData = mViewModel.removeMyBook(matchBookEntity.getMatchId(), matchBookEntity.getUserId(), matchBookEntity.getBookId());
 
-                myBookLiveData.observe(getActivity(), new Observer<Boolean>() {
+                myBookLiveData.observe(BookFragment.this, new Observer<Boolean>() {
                     @Override
                     public void onChanged(@Nullable Boolean aBoolean) {
 

@@ -26,11 +26,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
     private TextView matchlist_amount;
     private String matchamount;
     private List<MatchEntity> matchEntityList;
-    /**
-     * Static, so the most recently set listener is used by every adapter instance and stays
-     * reachable after this adapter is gone.
-     */
-    public static OnItemClickListener mItemClickListener;
+    public OnItemClickListener mItemClickListener;
 
     public void SetOnItemClickListener(final OnItemClickListener mItemClickListener) {
         this.mItemClickListener = mItemClickListener;

@@ -54,6 +54,7 @@ public class DashboardFragment extends Fragment {
     private DashboardActivity dashboardActivity;
     private StoreManager storeManager;
     private TextView matchCountDown;
+    private CountDownTimer countDownTimer;
 
 
     public static DashboardFragment newInstance() {
@@ -191,6 +192,14 @@ public class DashboardFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
 
     /**
      * Starts a timer from now until matchTime, which must read "yyyy-MM-dd HH:mm:ss" in the device
@@ -208,9 +217,12 @@ public class DashboardFragment extends Fragment {
             // shows "Playing Now".
             long diff = date.getTime() - currentDate.getTime();
             Logger.d("time left in seconds", Long.toString(diff));
-            // The timer is not kept or cancelled, so it keeps writing to the TextView after the
-            // view is destroyed, and each new match update starts another one.
-            new CountDownTimer(diff, 1000) {
+            // One timer runs at a time; it stops with the view and starts again with the match
+            // that the recreated view is given.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            countDownTimer = new CountDownTimer(diff, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {

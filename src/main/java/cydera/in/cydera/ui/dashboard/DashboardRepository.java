@@ -39,9 +39,8 @@ public class DashboardRepository {
             public void onResponse(Call<MatchResponse> call, Response<MatchResponse> response) {
 
                 try {
-                    // body() is null for non-2xx responses, so this line throws first and the
-                    // catch below handles it; the isSuccessful else branch is never reached.
-                    Log.d("Raw response ", response.body().toString());
+                    // body() is null for non-2xx responses, which the isSuccessful else branch logs.
+                    Log.d("Raw response ", String.valueOf(response.body()));
                     if (response.isSuccessful()) {
                         if (!response.body().getError()) {
                             if (response.body().getData() != null) {

@@ -27,8 +27,9 @@ public class DashboardViewModel extends AndroidViewModel {
 
 
     public void init() {
-        // Guards against refetching: only the first call starts a request.
-        if (match != null) {
+        // Guards against refetching: a later call starts a request only when the earlier one
+        // brought no match.
+        if (match != null && match.getValue() != null) {
             return;
         }
 

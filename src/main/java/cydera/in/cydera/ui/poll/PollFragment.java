@@ -219,11 +219,15 @@ public class PollFragment extends Fragment {
                         }
                             else{
                             System.out.println("Error" + msg);
+                            if (isAdded()) {
+                                Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                            }
                         }
 
 
                     }
-                    else {
+                    // A reply that arrives after the user left this screen has no context to show.
+                    else if (isAdded()) {
                         Toast.makeText(getContext(), "Something went wrong,Try again", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -231,7 +235,9 @@ public class PollFragment extends Fragment {
                 @Override
 
                 public void onFailure(Call<PollResponse> call, Throwable t) {
-                    Toast.makeText(getContext(), "Request could not be completed", Toast.LENGTH_LONG).show();
+                    if (isAdded()) {
+                        Toast.makeText(getContext(), "Request could not be completed", Toast.LENGTH_LONG).show();
+                    }
 
                 }
 

@@ -135,9 +135,10 @@ public class BallScoreAdapter extends RecyclerView.Adapter<BallScoreAdapter.Ball
                             Logger.d("position" + position);
                             ball_text.setText(scoreBall);
                         } else {
-                            // An unknown kind leaves the background colour unchanged, so a
-                            // recycled view keeps its earlier colour.
+                            // An unknown kind gets the extras' colour, so a recycled view does
+                            // not keep its earlier one.
                             ball_text.setTextSize(9.0f);
+                            bgShape.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
                             ball_text.setText(scoreBall);
                         }
                     }

@@ -96,10 +96,10 @@ public class ScoreCardFragment extends Fragment {
                         Logger.d("json object" + data);
                         Gson gson = new Gson();
                         ScoreResponse score = gson.fromJson(data.toString(), ScoreResponse.class);
-                        Logger.d(" converted gson object " + score.getData().getSeriesTitle());
                         // An error response leaves the current score in place instead of pushing
                         // an empty one.
                         if (!score.getError()) {
+                            Logger.d(" converted gson object " + score.getData().getSeriesTitle());
 
                             matchScoreLiveData.setValue(score.getData());
                         }
@@ -374,6 +374,22 @@ public class ScoreCardFragment extends Fragment {
                         public void onChanged(@Nullable Score score) {
                             binding.setScoreCardVm(mViewModel.getMatchScore().getValue());
                             System.out.println(" print l last 10 ball " + mViewModel.getMatchScore().getValue().getLastTenBall());
+                            if(matchScoreLiveData.getValue().getRemarks() != null) {
+                                String head = matchScoreLiveData.getValue().getRemarks();
+                                if (head.equals("Four")) {
+                                    remarks_no.setText("4");
+                                    remarks_text.setText("  Runs");
+                                } else if (head.equals("SIX")) {
+                                    remarks_no.setText("6");
+                                    remarks_text.setText("  Runs");
+                                } else if (head.equals("Dot Ball")) {
+                                    remarks_no.setText("0");
+                                    remarks_text.setText("  Runs");
+                                } else {
+                                    remarks_no.setText(head.replaceAll("[^0-9]", ""));
+                                    remarks_text.setText(" " + head.replaceAll("[0-9]", ""));
+                                }
+                            }
                             if (ballScoreAdapter == null) {
                                 ballScoreAdapter = new BallScoreAdapter(mViewModel.getMatchScore().getValue().getLastTenBall());
                                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -385,8 +401,8 @@ public class ScoreCardFragment extends Fragment {
                             }
                         }
                     };
-                    // This observer is tied to the activity's lifecycle, not the fragment's.
-                    matchScoreLiveData.observe(getActivity(), scoreObserver);
+                    // Like the first observer, this one is tied to the fragment's lifecycle.
+                    matchScoreLiveData.observe(ScoreCardFragment.this, scoreObserver);
                     dialog.dismiss();
                 } else {
                     Logger.d("Try again:  Not online ");

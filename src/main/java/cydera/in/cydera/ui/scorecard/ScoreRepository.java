@@ -61,7 +61,7 @@ public class ScoreRepository {
                         // A network failure also yields an empty Score rather than leaving the
                         // value unset.
                         score.setValue(new Score());
-                        Log.d(" Exception occured ", t.getMessage());
+                        Log.d(" Exception occured ", String.valueOf(t.getMessage()));
 
                     }
                 });

@@ -146,8 +146,10 @@ public class StatsFragment extends Fragment  {
                 @Override
                 public void onFailure(Call<StatsResponse> call, Throwable t) {
                     // Only transport failures reach here. Error statuses from the server go
-                    // through onResponse instead.
-                    Toast.makeText(getContext(), "Request could not be completed", Toast.LENGTH_LONG).show();
+                    // through onResponse instead. A failure after the user left has no context.
+                    if (isAdded()) {
+                        Toast.makeText(getContext(), "Request could not be completed", Toast.LENGTH_LONG).show();
+                    }
                 }
             });
 

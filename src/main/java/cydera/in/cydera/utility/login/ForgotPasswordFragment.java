@@ -142,9 +142,11 @@ public class ForgotPasswordFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ForgotPassResponse> call, Throwable t) {
-                // Network or parsing failures get a toast; the response text view is left as it
-                // was.
-                Toast.makeText(getContext(), "Request could not be completed", Toast.LENGTH_LONG).show();
+                // Network or parsing failures get a toast while the form is shown; the response text
+                // view is left as it was.
+                if (isAdded()) {
+                    Toast.makeText(getContext(), "Request could not be completed", Toast.LENGTH_LONG).show();
+                }
             }
         });
 

@@ -161,6 +161,8 @@ public class LoginFragment extends Fragment {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 System.out.println("response data" +response.isSuccessful());
+                // A reply that arrives after the user left this screen has no activity to act on.
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     LoginResponse resp = response.body();
                     System.out.println("response object" +resp);
@@ -205,8 +207,10 @@ public class LoginFragment extends Fragment {
 
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
-                // Transport failures are only logged; the user sees no feedback.
                 Log.e("Constraints", "Unable to submit post to API." + t.getMessage());
+                if (isAdded()) {
+                    Toast.makeText(getContext(), "Request could not be completed", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }

@@ -140,14 +140,12 @@ public class RegistrationFragment extends Fragment {
     //phone field validation
 
     public Boolean Phonevalue(){
-        // The empty check uses the trimmed text, but the length check uses the untrimmed text. For
-        // example, "1234567890 " has length 11 and fails.
         String phone  = Phone.getText().toString().trim();
         boolean check;
         if(TextUtils.isEmpty(phone)){
             check = true;
         }
-        else if(Phone.getText().toString().length()!=10){
+        else if(phone.length()!=10){
             System.out.println("Error");
             check=false;
        }
@@ -176,6 +174,8 @@ public class RegistrationFragment extends Fragment {
             @Override
             public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
                 System.out.println("response data" +response.isSuccessful());
+                // A reply that arrives after the user left this screen has no context to show.
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     RegistrationResponse resp = response.body();
                     System.out.println("response" +resp);
@@ -201,13 +201,16 @@ public class RegistrationFragment extends Fragment {
                     }
 
                 }
+                else {
+                    Toast.makeText(getContext(),"Request could not be completed",Toast.LENGTH_LONG).show();
+                }
             }
 
             @Override
             public void onFailure(Call<RegistrationResponse> call, Throwable t) {
-                // Non-2xx replies, handled above, show nothing; only transport failures reach this
-                // toast.
-                Toast.makeText(getContext(),"Request could not be completed",Toast.LENGTH_LONG).show();
+                if (isAdded()) {
+                    Toast.makeText(getContext(),"Request could not be completed",Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
