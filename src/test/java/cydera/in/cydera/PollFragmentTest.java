@@ -44,6 +44,12 @@ public class PollFragmentTest {
         TestServer.reset();
     }
 
+    /** The server's seed data, to change and post to /control/reset. */
+    private static JsonObject seed() throws Exception {
+        return JsonParser.parseString(new String(Files.readAllBytes(
+                Paths.get("stubs/server/seed.json")), "UTF-8")).getAsJsonObject();
+    }
+
     /** Opens the dashboard, clicks its polls card and waits for the polls' answer. */
     private DashboardActivity openPolls() throws Exception {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
@@ -93,8 +99,7 @@ public class PollFragmentTest {
 
     @Test
     public void teamWithoutALogoKeepsThePlaceholder() throws Exception {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(
-                Paths.get("stubs/server/seed.json")), "UTF-8")).getAsJsonObject();
+        JsonObject seed = seed();
         seed.getAsJsonArray("teams").get(0).getAsJsonObject().addProperty("teamLogo", "");
         TestServer.post("/control/reset", seed.toString());
 
@@ -110,8 +115,7 @@ public class PollFragmentTest {
 
     @Test
     public void noPollsShowsTheNotice() throws Exception {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(
-                Paths.get("stubs/server/seed.json")), "UTF-8")).getAsJsonObject();
+        JsonObject seed = seed();
         seed.remove("polls");
         TestServer.post("/control/reset", seed.toString());
 
