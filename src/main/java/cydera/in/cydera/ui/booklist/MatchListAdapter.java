@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import cydera.in.cydera.BR;
 import cydera.in.cydera.R;
 import cydera.in.cydera.utility.Logger;
 
@@ -71,8 +72,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
         matchlist_amount=itemView.findViewById(R.id.matchlist_amount);
         Logger.d("match amount"+amount);
 
-        // binding variable id 5 holds the match entity
-        holder.getBinding().setVariable(5,matchEntity);
+        holder.getBinding().setVariable(BR.matchlist,matchEntity);
         // Binds right away, so the amount text set below is written after the binding and is not
         // overwritten by it later.
         holder.getBinding().executePendingBindings();

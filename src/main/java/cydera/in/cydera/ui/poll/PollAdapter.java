@@ -15,6 +15,7 @@ import com.daimajia.numberprogressbar.NumberProgressBar;
 
 import java.util.ArrayList;
 
+import cydera.in.cydera.BR;
 import cydera.in.cydera.R;
 import cydera.in.cydera.model.Poll;
 import cydera.in.cydera.utility.Logger;
@@ -116,10 +117,9 @@ public class PollAdapter extends RecyclerView.Adapter {
             Logger.d(" contain poll id ");
             pollViewType=pollSubmitted;
             PollProgressViewHolder pollProgressViewHolder= (PollProgressViewHolder)holder;
-            // The variable ids 7 and 6 are data binding ids for the pollsprogressbar and
-            // polls_layout layouts; these numbers must match the binding variables the layouts
-            // declare.
-            pollProgressViewHolder.getBinding().setVariable(7,poll);
+            // BR.pollsvalue and BR.polls are the binding variables that the pollsprogressbar and
+            // polls_layout layouts declare.
+            pollProgressViewHolder.getBinding().setVariable(BR.pollsvalue,poll);
             pollProgressViewHolder.getBinding().executePendingBindings();
             Logger.d("Vote value"+poll.getPoll_optionA().getVote());
             Logger.d("Totalvote"+poll.getTotalVote());
@@ -137,7 +137,7 @@ public class PollAdapter extends RecyclerView.Adapter {
                 pollViewType = pollNotSubmitted;
                 Logger.d("NOT contain poll id ");
                 PollViewHolder pollViewHolder= (PollViewHolder)holder;
-                pollViewHolder.getBinding().setVariable(6,poll);
+                pollViewHolder.getBinding().setVariable(BR.polls,poll);
                 pollViewHolder.getBinding().executePendingBindings();
         }
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
+import cydera.in.cydera.BR;
 import cydera.in.cydera.R;
 import cydera.in.cydera.model.MatchDetails;
 import cydera.in.cydera.utility.Logger;
@@ -45,8 +46,7 @@ public class SchedulematchAdapter extends RecyclerView.Adapter<SchedulematchAdap
         // The field keeps only the most recently bound item, not anything per holder.
         data = matchdata.get(position);
         Logger.d("data" + data.getMatchDate());
-        // generated binding id of the match variable in the item layout
-        holder.getBinding().setVariable(4, data);
+        holder.getBinding().setVariable(BR.data, data);
         holder.getBinding().executePendingBindings();
 
     }
