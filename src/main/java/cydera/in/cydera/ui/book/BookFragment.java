@@ -174,7 +174,7 @@ public class BookFragment extends Fragment {
 
                 View alertLayout = getLayoutInflater().inflate(R.layout.session_book_popup, null);
 
-                MaterialSpinner sessionSpinner = (MaterialSpinner) alertLayout.findViewById(R.id.session_over);
+                MaterialSpinner sessionSpinner = alertLayout.findViewById(R.id.session_over);
 
                 ArrayAdapter<String> sessionAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, SessionList);
                 sessionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -195,7 +195,7 @@ public class BookFragment extends Fragment {
             public void onClick(View view) {
 
                 View alertLayout = getLayoutInflater().inflate(R.layout.match_book_popup_layout, null);
-                MaterialSpinner favSpinner = (MaterialSpinner) alertLayout.findViewById(R.id.fav_spinner);
+                MaterialSpinner favSpinner = alertLayout.findViewById(R.id.fav_spinner);
 
                 ArrayAdapter<String> favAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, teamArray);
                 favAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -211,7 +211,7 @@ public class BookFragment extends Fragment {
             public void onClick(View view) {
 
                 View alertLayout = getLayoutInflater().inflate(R.layout.submit_book_layout, null);
-                MaterialSpinner winingTeamSpinner = (MaterialSpinner) alertLayout.findViewById(R.id.team_list_spinner);
+                MaterialSpinner winingTeamSpinner = alertLayout.findViewById(R.id.team_list_spinner);
 
                 ArrayAdapter<String> favAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, teamArray);
                 favAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -394,13 +394,13 @@ public class BookFragment extends Fragment {
 
         MatchBookEntity matchbookEntity = new MatchBookEntity();
 
-        MaterialSpinner favTeamView = (MaterialSpinner) view.findViewById(R.id.fav_spinner);
+        MaterialSpinner favTeamView = view.findViewById(R.id.fav_spinner);
 
-        EditText matchlga_editbear = (EditText) view.findViewById(R.id.match_lgai);
+        EditText matchlga_editbear = view.findViewById(R.id.match_lgai);
 
-        EditText matchKhai = (EditText) view.findViewById(R.id.match_khai);
+        EditText matchKhai = view.findViewById(R.id.match_khai);
 
-        EditText match_amount = (EditText) view.findViewById(R.id.match_amount);
+        EditText match_amount = view.findViewById(R.id.match_amount);
 
         String favTeam = (String) favTeamView.getSelectedItem();
 
@@ -482,7 +482,7 @@ public class BookFragment extends Fragment {
         EditText sessionRun = view.findViewById(R.id.session_run);
         EditText sessionAmount = view.findViewById(R.id.session_amount);
 
-        Switch statusView = (Switch) view.findViewById(R.id.session_switch);
+        Switch statusView = view.findViewById(R.id.session_switch);
 
         if (statusView.isChecked()) {
             // The recorded status is the switch's on or off label, not a fixed string. The match
@@ -682,7 +682,7 @@ public class BookFragment extends Fragment {
 
     public void createSessionBookType(final MatchBookEntity matchBookEntity) {
 
-        TableLayout sessionTableLayout = (TableLayout) view.findViewById(R.id.session_book_table);
+        TableLayout sessionTableLayout = view.findViewById(R.id.session_book_table);
         final View sessionRow = getLayoutInflater().inflate(R.layout.session_book_layout, null);
 
         ImageView delete_book_session = sessionRow.findViewById(R.id.delete_book);

@@ -228,7 +228,7 @@ public class MatchBookListFragment extends Fragment implements DatePickerDialog.
      */
     public View getCustomView(int index , View view , ViewGroup parent){
         View mSpinnerView = getLayoutInflater().inflate(R.layout.row,parent,false);
-        GridView mGrid = (GridView)mSpinnerView.findViewById(R.id.grid_view);
+        GridView mGrid = mSpinnerView.findViewById(R.id.grid_view);
         ArrayAdapter<String> arrayDateFilterAdapter = new ArrayAdapter<String>(getActivity() , R.layout.spinner_item , dateFilterList) ;
         mGrid.setAdapter(arrayDateFilterAdapter);
         return  mSpinnerView ;

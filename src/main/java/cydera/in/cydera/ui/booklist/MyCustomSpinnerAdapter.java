@@ -32,7 +32,7 @@ public class MyCustomSpinnerAdapter extends ArrayAdapter<String> {
         // adapter has no effect on what the spinner shows.
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View row = inflater.inflate(R.layout.row, null, false);
-        GridView rowGridView = (GridView) row.findViewById(R.id.grid_view);
+        GridView rowGridView = row.findViewById(R.id.grid_view);
         ArrayAdapter<String> dateTextViewAdapter = new ArrayAdapter<String>(
                 context, R.layout.spinner_item,
                 dateFilterList);

@@ -90,7 +90,7 @@ public class PollFragment extends Fragment {
             public void onChanged(@Nullable final ArrayList<Poll> polls) {
                 // Reads the LiveData value instead of the polls argument, so both refer to the
                 // same posted list.
-                pollArrayList= (ArrayList<Poll>) mViewModel.getPoll().getValue();
+                pollArrayList= mViewModel.getPoll().getValue();
                 Logger.d(" size of poll "+pollArrayList.size());
                 if(pollArrayList.size()==0){
                     poll_text.setText("No poll created at the moment");

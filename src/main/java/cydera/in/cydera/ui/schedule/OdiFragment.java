@@ -54,7 +54,7 @@ public class OdiFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_odi, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.odi_recyclerview);
+        recyclerView = view.findViewById(R.id.odi_recyclerview);
         llm = new LinearLayoutManager(getActivity());
         mAPiclient = ApiClient.getClient(getContext());
         odi_text = view.findViewById(R.id.odi_text);

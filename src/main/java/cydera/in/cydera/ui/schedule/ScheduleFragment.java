@@ -54,9 +54,9 @@ public class ScheduleFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_schedule, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.matchdata_recyclerview);
+        recyclerView = view.findViewById(R.id.matchdata_recyclerview);
         llm = new LinearLayoutManager(getActivity());
-        schedule_text = (TextView) view.findViewById(R.id.schedule_text);
+        schedule_text = view.findViewById(R.id.schedule_text);
         mAPiclient = ApiClient.getClient(getContext());
         Logger.d("createvalue" + matchDetails);
         // No adapter is set before this call, so the list shows nothing until a non-empty response

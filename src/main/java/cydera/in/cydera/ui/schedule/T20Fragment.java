@@ -54,7 +54,7 @@ public class T20Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_t20, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.t20_recyclerview);
+        recyclerView = view.findViewById(R.id.t20_recyclerview);
         llm = new LinearLayoutManager(getActivity());
         mAPiclient = ApiClient.getClient(getContext());
         t20_text = view.findViewById(R.id.t20_text);

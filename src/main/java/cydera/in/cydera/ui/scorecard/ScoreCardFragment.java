@@ -266,8 +266,8 @@ public class ScoreCardFragment extends Fragment {
         Logger.d(" onCreateView ");
 
         View view =  binding.getRoot();
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_last10ball);
-        fab_book = (FloatingActionButton) view.findViewById(R.id.fab_book);
+        recyclerView = view.findViewById(R.id.recycler_view_last10ball);
+        fab_book = view.findViewById(R.id.fab_book);
         sliding_text = view.findViewById(R.id.sliding_text);
         // Must follow the lookup so the marquee runs before any notification text arrives.
         sliding_text.setSelected(true);

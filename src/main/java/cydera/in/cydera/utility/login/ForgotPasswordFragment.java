@@ -55,10 +55,10 @@ public class ForgotPasswordFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_forgot_password, container, false);
-        Registered_email = (EditText)view.findViewById(R.id.registered_email);
-        Submit_btn = (Button)view.findViewById(R.id.submit_btn);
+        Registered_email = view.findViewById(R.id.registered_email);
+        Submit_btn = view.findViewById(R.id.submit_btn);
         mApiclient = ApiClient.getClient(getContext());
-        Responsetxt =(TextView)view.findViewById(R.id.response_text);
+        Responsetxt =view.findViewById(R.id.response_text);
 
 
 

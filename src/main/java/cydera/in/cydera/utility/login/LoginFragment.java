@@ -70,15 +70,15 @@ public class LoginFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_login, container, false);
-        Email = (EditText)view.findViewById(R.id.txtUsername);
+        Email = view.findViewById(R.id.txtUsername);
         Logger.d("email" +Email);
-        Password = (EditText)view.findViewById(R.id.txtPassword);
-        btn = (Button)view.findViewById(R.id.btnLogin);
+        Password = view.findViewById(R.id.txtPassword);
+        btn = view.findViewById(R.id.btnLogin);
         mApiClient = ApiClient.getClient(getContext());
         storeManager = new StoreManager(getActivity().getApplicationContext());
-        Register_btn =(TextView)view.findViewById(R.id.register);
-        guest_login_textview = (TextView)view.findViewById(R.id.guest_login);
-        forgotpassword=(TextView)view.findViewById(R.id.forgot_password);
+        Register_btn =view.findViewById(R.id.register);
+        guest_login_textview = view.findViewById(R.id.guest_login);
+        forgotpassword=view.findViewById(R.id.forgot_password);
 
         // The cast assumes this fragment is always hosted by LoginActivity; swapFragment below
         // depends on it.

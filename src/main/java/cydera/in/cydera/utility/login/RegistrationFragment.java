@@ -67,16 +67,16 @@ public class RegistrationFragment extends Fragment {
         loginActivity = (LoginActivity) getActivity();
         View view = inflater.inflate(R.layout.fragment_registration, container, false);
 
-        Username = (EditText) view.findViewById(R.id.input_username);
-        Email = (EditText) view.findViewById(R.id.input_email);
-        Phone = (EditText) view.findViewById(R.id.input_phone);
-        Password = (EditText) view.findViewById(R.id.input_password);
+        Username = view.findViewById(R.id.input_username);
+        Email = view.findViewById(R.id.input_email);
+        Phone = view.findViewById(R.id.input_phone);
+        Password = view.findViewById(R.id.input_password);
 
-        Login_btn = (TextView) view.findViewById(R.id.input_login);
+        Login_btn = view.findViewById(R.id.input_login);
 
 
-        Reg_btn = (Button) view.findViewById(R.id.registation_button);
-        response_get = (TextView) view.findViewById(R.id.response);
+        Reg_btn = view.findViewById(R.id.registation_button);
+        response_get = view.findViewById(R.id.response);
         mApiClient = ApiClient.getClient(getContext());
 
         Reg_btn.setOnClickListener(new View.OnClickListener() {
