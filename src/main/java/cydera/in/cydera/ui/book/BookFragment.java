@@ -396,7 +396,7 @@ public class BookFragment extends Fragment {
 
         MaterialSpinner favTeamView = view.findViewById(R.id.fav_spinner);
 
-        EditText matchlga_editbear = view.findViewById(R.id.match_lgai);
+        EditText matchLgai = view.findViewById(R.id.match_lgai);
 
         EditText matchKhai = view.findViewById(R.id.match_khai);
 
@@ -404,7 +404,7 @@ public class BookFragment extends Fragment {
 
         String favTeam = (String) favTeamView.getSelectedItem();
 
-        String matchLga = matchlga_editbear.getText().toString().trim();
+        String matchLga = matchLgai.getText().toString().trim();
         String matchkhai = matchKhai.getText().toString().trim();
         String matchAmount = match_amount.getText().toString().trim();
 
@@ -413,7 +413,7 @@ public class BookFragment extends Fragment {
         // At least one of lgai or khai must be filled. When both are filled, only lgai is used,
         // because the branch below checks it first.
         if (matchLga.isEmpty() && matchkhai.isEmpty()) {
-            matchlga_editbear.setError("Required  field");
+            matchLgai.setError("Required  field");
             return;
         } else if (matchAmount.isEmpty()) {
             match_amount.setError("Amount is required");

@@ -211,9 +211,9 @@ public class BookRepository {
      * The returned LiveData carries true when the removal failed and false when it succeeded. It
      * stays empty until the callback runs.
      */
-    public MutableLiveData removeMyBook(final String userId, final String matchId, final String bookId) {
+    public MutableLiveData removeMyBook(final String matchId, final String userId, final String bookId) {
         final MutableLiveData<Boolean> mutableLiveData=new MutableLiveData<>();
-        webservice.removeMyBook(userId, matchId, bookId).enqueue(new Callback<WebResponse>() {
+        webservice.removeMyBook(matchId, userId, bookId).enqueue(new Callback<WebResponse>() {
             @Override
             public void onResponse(Call<WebResponse> call, Response<WebResponse> response) {
                 if(response.isSuccessful()){

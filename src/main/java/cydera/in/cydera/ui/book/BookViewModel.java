@@ -54,8 +54,8 @@ public class BookViewModel extends AndroidViewModel {
     /**
      * true on the result means the removal failed.
      */
-    public LiveData<Boolean> removeMyBook(final String userId, final String matchId, final String bookId){
-       return bookRepository.removeMyBook(userId,matchId,bookId);
+    public LiveData<Boolean> removeMyBook(final String matchId, final String userId, final String bookId){
+       return bookRepository.removeMyBook(matchId,userId,bookId);
     }
 
 }

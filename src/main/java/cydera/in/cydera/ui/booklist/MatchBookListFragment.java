@@ -127,10 +127,10 @@ public class MatchBookListFragment extends Fragment implements DatePickerDialog.
                 // showMatchList.
                 MatchEntity matchEntity = matchEntityList.get(pos);
                 Logger.d("Match list match id " + matchEntity.getMatchId());
-                Gson g = new Gson();
+                Gson gson = new Gson();
                 // The whole entity is passed to BookFragment as a Gson JSON string, so its fields
                 // must stay serializable by Gson.
-                dashboardActivity.switchFragment(BookFragment.newInstance(g.toJson(matchEntity)));
+                dashboardActivity.switchFragment(BookFragment.newInstance(gson.toJson(matchEntity)));
                 Logger.d("  click on link ");
             }
         });

@@ -47,9 +47,9 @@ public class MatchBookListRepository {
         Logger.d(" call loadMatchList");
         return new NetworkBoundResource<List<MatchEntity>,List<MatchEntity>>(appExecutors,false) {
             @Override
-            protected void saveCallResult(@NonNull List<MatchEntity> matchEntityDummyList) {
+            protected void saveCallResult(@NonNull List<MatchEntity> matchEntityList) {
 
-                Logger.d("matchDao.insertall"+matchEntityDummyList.size());
+                Logger.d("matchDao.insertall"+matchEntityList.size());
                 // Only the "all" fetch clears the table first, since it returns the full set.
                 // Filtered fetches add rows or replace matching ones, so rows from other ranges
                 // stay.
@@ -57,7 +57,7 @@ public class MatchBookListRepository {
                     Logger.d(" delete all data ");
                     matchDao.dropMatchBookList();
                 }
-                matchDao.insertall(matchEntityDummyList);
+                matchDao.insertall(matchEntityList);
             }
 
             @Override
@@ -84,9 +84,9 @@ public class MatchBookListRepository {
                     return matchDao.getOneDayMatch(todaysDate,userId);
                 }else if(dateQuery.equalsIgnoreCase("yesterday")) {
                     calendar.add(Calendar.DAY_OF_MONTH,-1);
-                    String todaysDate = df.format(calendar.getTime());
-                    Logger.d("YESTERDAY "+ todaysDate);
-                    return matchDao.getOneDayMatch(todaysDate,userId);
+                    String yesterdaysDate = df.format(calendar.getTime());
+                    Logger.d("YESTERDAY "+ yesterdaysDate);
+                    return matchDao.getOneDayMatch(yesterdaysDate,userId);
                 } else if(dateQuery.equalsIgnoreCase("this_month")){
                     int startOffset =  calendar.get(Calendar.DAY_OF_MONTH) ;
                     calendar.set(Calendar.DAY_OF_MONTH,1);

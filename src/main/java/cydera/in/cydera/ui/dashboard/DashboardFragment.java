@@ -163,11 +163,11 @@ public class DashboardFragment extends Fragment {
         mViewModel.init();
         final Observer<Match> matchObserver = new Observer<Match>() {
             @Override
-            public void onChanged(@Nullable Match dashboardObserver) {
+            public void onChanged(@Nullable Match match) {
                 // The repository only calls setValue with non-null data, so the value read here is
                 // the same non-null match passed in.
                 binding.setDashboardVm(mViewModel.getMatch().getValue());
-                Log.d(" match object  ", dashboardObserver.getMatchId());
+                Log.d(" match object  ", match.getMatchId());
                 Log.d(" match object matchid  ", mViewModel.getMatch().getValue().getMatchId());
                 matchData = mViewModel.getMatch().getValue();
                 // Status 1 means the match is running and gets no countdown; a missing time means

@@ -71,50 +71,50 @@ public class BallScoreAdapter extends RecyclerView.Adapter<BallScoreAdapter.Ball
 
         System.out.println("balls" + scoreBall);
         // split the ball code into its letter kind and its run count
-        String s1 = scoreBall.replaceAll("[0-9]", "");
-        String s2 = scoreBall.replaceAll("[^0-9]", "");
+        String ballKind = scoreBall.replaceAll("[0-9]", "");
+        String ballRuns = scoreBall.replaceAll("[^0-9]", "");
 
-        System.out.println(s2 + "+++++++++++" + s1);
+        System.out.println(ballRuns + "+++++++++++" + ballKind);
 
         // For plain runs only the digits are shown, coloured separately for 4, 6, 0 and any other
         // count.
-        if (s1.equals("RN")) {
-            if (s2.equals("4")) {
+        if (ballKind.equals("RN")) {
+            if (ballRuns.equals("4")) {
                 Logger.d("4 run");
                 ball_text.setTextSize(15.0f);
                 bgShape.setColor(ContextCompat.getColor(context, R.color.netgain));
                 Logger.d("position" + position);
-                ball_text.setText(s2);
-            } else if (s2.equals("6")) {
+                ball_text.setText(ballRuns);
+            } else if (ballRuns.equals("6")) {
                 Logger.d("6 runs");
                 ball_text.setTextSize(15.0f);
                 bgShape.setColor(ContextCompat.getColor(context, R.color.purple));
                 Logger.d("position" + position);
-                ball_text.setText(s2);
-            } else if ((s2.equals("0"))) {
+                ball_text.setText(ballRuns);
+            } else if ((ballRuns.equals("0"))) {
                 Logger.d("0 run");
                 ball_text.setTextSize(15.0f);
                 bgShape.setColor(ContextCompat.getColor(context, R.color.add_button_plus_icon));
                 Logger.d("position" + position);
-                ball_text.setText("" + s2);
+                ball_text.setText("" + ballRuns);
             } else {
                 Logger.d("other runs");
                 ball_text.setTextSize(15.0f);
                 bgShape.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
                 Logger.d("position" + position);
-                ball_text.setText("" + s2);
+                ball_text.setText("" + ballRuns);
             }
         } else {
             // Extras (WD, NB, BY) show the whole code, in smaller text so it fits inside the
             // circle.
-            if (s1.equals("WD")) {
+            if (ballKind.equals("WD")) {
                 Logger.d("WD ball");
                 ball_text.setTextSize(8.0f);
                 bgShape.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
                 Logger.d("position" + position);
                 ball_text.setText(scoreBall);
             } else {
-                if (s1.equals("WI")) {
+                if (ballKind.equals("WI")) {
                     Logger.d("WI ball");
                     ball_text.setTextSize(15.0f);
                     bgShape.setColor(ContextCompat.getColor(context, R.color.netloss));
@@ -122,14 +122,14 @@ public class BallScoreAdapter extends RecyclerView.Adapter<BallScoreAdapter.Ball
                     // A wicket is shown as a single "W" whatever digits came with it.
                     ball_text.setText("W");
                 } else {
-                    if (s1.equals("NB")) {
+                    if (ballKind.equals("NB")) {
                         Logger.d("WD ball");
                         ball_text.setTextSize(9.0f);
                         bgShape.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
                         Logger.d("position" + position);
                         ball_text.setText(scoreBall);
                     } else {
-                        if (s1.equals("BY")) {
+                        if (ballKind.equals("BY")) {
                             ball_text.setTextSize(9.0f);
                             bgShape.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
                             Logger.d("position" + position);

@@ -196,23 +196,23 @@ public class ScoreCardFragment extends Fragment {
                 System.out.println(" print l last 10 ball " + mViewModel.getMatchScore().getValue().getLastTenBall());
                 System.out.println("livedata remarks" + matchScoreLiveData.getValue().getRemarks());
                 if(matchScoreLiveData.getValue().getRemarks() != null) {
-                    String head = matchScoreLiveData.getValue().getRemarks();
-                    System.out.println("text" + head);
+                    String remarks = matchScoreLiveData.getValue().getRemarks();
+                    System.out.println("text" + remarks);
                     // The named remarks are matched case-sensitively ("Four" but "SIX"); any other
                     // spelling falls through to the digit split below.
-                    if (head.equals("Four")) {
+                    if (remarks.equals("Four")) {
                         System.out.println("Four text");
                         remarks_no.setText("");
                         remarks_no.setText("4");
                         remarks_text.setText("");
                         remarks_text.setText("  Runs");
-                    } else if (head.equals("SIX")) {
+                    } else if (remarks.equals("SIX")) {
                         System.out.println("Six text");
                         remarks_no.setText("");
                         remarks_no.setText("6");
                         remarks_text.setText("");
                         remarks_text.setText("  Runs");
-                    } else if (head.equals("Dot Ball")) {
+                    } else if (remarks.equals("Dot Ball")) {
                         System.out.println("zero text");
                         remarks_no.setText("");
                         remarks_no.setText("0");
@@ -220,8 +220,8 @@ public class ScoreCardFragment extends Fragment {
                         remarks_text.setText("  Runs");
                     } else {
                         // Split the remark into its digits and its remaining text
-                        String resulttext = head.replaceAll("[0-9]", "");
-                        String resultnumber = head.replaceAll("[^0-9]", "");
+                        String resulttext = remarks.replaceAll("[0-9]", "");
+                        String resultnumber = remarks.replaceAll("[^0-9]", "");
                         remarks_no.setText("");
                         remarks_no.setText(resultnumber);
                         remarks_text.setText("");
@@ -352,13 +352,13 @@ public class ScoreCardFragment extends Fragment {
     }
 
     private void alertdialog() {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         Logger.d("Home", "You are not online!!!!");
-        alertDialog.setCancelable(true);
-        alertDialog.setMessage("Connect to the Network");
+        alertDialogBuilder.setCancelable(true);
+        alertDialogBuilder.setMessage("Connect to the Network");
         // Retrying reopens the socket, fetches the score again and re-observes the new LiveData;
         // when still offline it shows the dialog again.
-        alertDialog.setPositiveButton("Try Again", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton("Try Again", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Logger.d(" alert click on postive button");
@@ -375,19 +375,19 @@ public class ScoreCardFragment extends Fragment {
                             binding.setScoreCardVm(mViewModel.getMatchScore().getValue());
                             System.out.println(" print l last 10 ball " + mViewModel.getMatchScore().getValue().getLastTenBall());
                             if(matchScoreLiveData.getValue().getRemarks() != null) {
-                                String head = matchScoreLiveData.getValue().getRemarks();
-                                if (head.equals("Four")) {
+                                String remarks = matchScoreLiveData.getValue().getRemarks();
+                                if (remarks.equals("Four")) {
                                     remarks_no.setText("4");
                                     remarks_text.setText("  Runs");
-                                } else if (head.equals("SIX")) {
+                                } else if (remarks.equals("SIX")) {
                                     remarks_no.setText("6");
                                     remarks_text.setText("  Runs");
-                                } else if (head.equals("Dot Ball")) {
+                                } else if (remarks.equals("Dot Ball")) {
                                     remarks_no.setText("0");
                                     remarks_text.setText("  Runs");
                                 } else {
-                                    remarks_no.setText(head.replaceAll("[^0-9]", ""));
-                                    remarks_text.setText(" " + head.replaceAll("[0-9]", ""));
+                                    remarks_no.setText(remarks.replaceAll("[^0-9]", ""));
+                                    remarks_text.setText(" " + remarks.replaceAll("[0-9]", ""));
                                 }
                             }
                             if (ballScoreAdapter == null) {
@@ -412,10 +412,10 @@ public class ScoreCardFragment extends Fragment {
         });
 
 
-        AlertDialog alertDialog1 = alertDialog.create();
-        alertDialog1.show();
+        AlertDialog alertDialog = alertDialogBuilder.create();
+        alertDialog.show();
         // The button exists only after show(), so it is looked up and recolored after showing.
-        Button b = alertDialog1.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button b = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         b.setTextColor(ContextCompat.getColor(getActivity(), R.color.netloss));
 
     }

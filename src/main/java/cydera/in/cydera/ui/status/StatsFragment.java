@@ -113,20 +113,20 @@ public class StatsFragment extends Fragment  {
     public void submitsessionDetails(String matchId) {
 
         try {
-            Call<StatsResponse> response = mApiClient.getMatchStats(matchId);
-            response.enqueue(new Callback<StatsResponse>() {
+            Call<StatsResponse> call = mApiClient.getMatchStats(matchId);
+            call.enqueue(new Callback<StatsResponse>() {
                 @Override
                 public void onResponse(Call<StatsResponse> call, Response<StatsResponse> response) {
                     if (response.isSuccessful()) {
-                        StatsResponse loginResponse = response.body();
-                        Boolean error = loginResponse.getError();
-                        String msg=loginResponse.getMsg();
+                        StatsResponse statsResponse = response.body();
+                        Boolean error = statsResponse.getError();
+                        String msg=statsResponse.getMsg();
                         // Cleared only when the response is successful, so a failed status leaves
                         // the previous rows in the list.
                         sessionArrayList.clear();
                         // When error is true the list stays empty and msg is not shown.
                         if(!error){
-                            ArrayList<Stats>   dataResponse = loginResponse.getData();
+                            ArrayList<Stats>   dataResponse = statsResponse.getData();
                             // only session entries (type 2) are listed
                             for(int i=0;i<dataResponse.size();i++){
                                 if(dataResponse.get(i).getType() == 2) {
@@ -153,9 +153,9 @@ public class StatsFragment extends Fragment  {
                 }
             });
 
-        } catch (Exception msg) {
+        } catch (Exception e) {
 
-            System.out.println("msg" + msg.getMessage());
+            System.out.println("msg" + e.getMessage());
         }
     }
 

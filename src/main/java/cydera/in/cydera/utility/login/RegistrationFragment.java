@@ -128,8 +128,8 @@ public class RegistrationFragment extends Fragment {
 
             @Override
             public void onClick(View v) {
-                LoginFragment loginGrag = new LoginFragment();
-                loginActivity.swapFragment(loginGrag);
+                LoginFragment loginFragment = new LoginFragment();
+                loginActivity.swapFragment(loginFragment);
             }
         });
 
