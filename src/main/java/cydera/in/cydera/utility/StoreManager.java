@@ -23,7 +23,7 @@ public class StoreManager {
     private static final String POLL_Value = "poll-val";
     private SharedPreferences.Editor editor;
     private Context _context;
-    private int PRIVATE_MODE = 0;
+    private int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // constructor
     public StoreManager(Context context) {

@@ -88,7 +88,6 @@ public class MatchBookListRepository {
                     Logger.d("YESTERDAY "+ yesterdaysDate);
                     return matchDao.getOneDayMatch(yesterdaysDate,userId);
                 } else if(dateQuery.equalsIgnoreCase("this_month")){
-                    int startOffset =  calendar.get(Calendar.DAY_OF_MONTH) ;
                     calendar.set(Calendar.DAY_OF_MONTH,1);
                     String fromDate = df.format(calendar.getTime());
                     Calendar currentCal = Calendar.getInstance();

@@ -83,18 +83,18 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
         if(amount>0){
              // Double.toString gives forms like "12.5", "100.0" or "1.0E7" for large values, not
              // fixed decimals.
-             matchamount=  new Double(amount).toString();
+             matchamount=  amount.toString();
             matchlist_amount.setText("+"+matchamount);
             matchlist_amount.setTextColor(ContextCompat.getColor(context,R.color.netgain));
         }
         else if (amount<0) {
-             matchamount=  new Double(amount).toString();
+             matchamount=  amount.toString();
             matchlist_amount.setText(matchamount);
             matchlist_amount.setTextColor(ContextCompat.getColor(context,R.color.netloss));
 
         }
         else if (amount==0) {
-            matchamount=  new Double(amount).toString();
+            matchamount=  amount.toString();
             matchlist_amount.setText(matchamount);
             matchlist_amount.setTextColor(ContextCompat.getColor(context,R.color.white));
 

@@ -226,8 +226,6 @@ public class DashboardFragment extends Fragment {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    long now = millisUntilFinished;
-                    int minutes = (int) TimeUnit.MILLISECONDS.toMinutes(now);
                     // Hours are not wrapped at 24, so 90061000 ms reads 25:01:01; minutes and
                     // seconds lose the larger units above them.
                     match_countdown.setText("Match starts in " + String.format(FORMAT,

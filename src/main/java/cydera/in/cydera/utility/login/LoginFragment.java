@@ -170,7 +170,6 @@ public class LoginFragment extends Fragment {
                     // must carry a user object or this throws.
                     Boolean Errorvalue =resp.getError();
                     System.out.println("get error" +resp.getError());
-                    String Message = resp.getMsg();
                     UserDetails user = resp.getUser();
                     final String email = user.getEmail();
                     final String phone = user.getPhone();
