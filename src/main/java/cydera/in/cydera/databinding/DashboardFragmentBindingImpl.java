@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import cydera.in.cydera.BR;
 import cydera.in.cydera.R;
 import cydera.in.cydera.model.Match;
 
@@ -127,9 +128,9 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the variable id that setDashboardVm also notifies; any other id leaves this
-        // binding unchanged and returns false.
-        if (1 == variableId) {
+        // BR.dashboardVm is the variable id that setDashboardVm also notifies; any other id leaves
+        // this binding unchanged and returns false.
+        if (BR.dashboardVm == variableId) {
             setDashboardVm((Match) variable);
         }
         else {
@@ -147,7 +148,7 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.dashboardVm);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.hanks.htextview.rainbow.RainbowTextView;
 
+import cydera.in.cydera.BR;
 import cydera.in.cydera.R;
 import cydera.in.cydera.model.Match;
 import cydera.in.cydera.model.Score;
@@ -215,12 +216,12 @@ public class FragmentScoreCardBindingImpl extends FragmentScoreCardBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 2 and 3 must match the ids passed to notifyPropertyChanged in the setters; any other
-        // id returns false so the caller can try a different binding.
-        if (2 == variableId) {
+        // The ids are the ones the setters pass to notifyPropertyChanged; any other id returns
+        // false so the caller can try a different binding.
+        if (BR.scoreCardVm == variableId) {
             setScoreCardVm((Score) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.matchVm == variableId) {
             setMatchVm((Match) variable);
         }
         else {
@@ -236,7 +237,7 @@ public class FragmentScoreCardBindingImpl extends FragmentScoreCardBinding {
             // Only the score block (mask 0x5) reruns; team names stay as they are.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.scoreCardVm);
         // Schedules the rebind; executeBindings then reads mScoreCardVm, so setting the field
         // before the flag matters.
         super.requestRebind();
@@ -248,7 +249,7 @@ public class FragmentScoreCardBindingImpl extends FragmentScoreCardBinding {
             // Only the team name block (mask 0x6) reruns.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.matchVm);
         super.requestRebind();
     }
 

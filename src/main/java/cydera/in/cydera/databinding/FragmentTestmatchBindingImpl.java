@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cydera.in.cydera.BR;
 import cydera.in.cydera.R;
 import cydera.in.cydera.model.MatchDetails;
 import cydera.in.cydera.model.Team;
@@ -103,7 +104,7 @@ public class FragmentTestmatchBindingImpl extends FragmentTestmatchBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 4 is the binding id of the "data" variable
-        if (4 == variableId) {
+        if (BR.data == variableId) {
             setData((MatchDetails) variable);
         } else {
             variableSet = false;
@@ -117,7 +118,7 @@ public class FragmentTestmatchBindingImpl extends FragmentTestmatchBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

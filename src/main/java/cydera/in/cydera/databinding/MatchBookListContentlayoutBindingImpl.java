@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import cydera.in.cydera.BR;
 import cydera.in.cydera.R;
 import cydera.in.cydera.ui.booklist.MatchEntity;
 
@@ -90,7 +91,7 @@ public class MatchBookListContentlayoutBindingImpl extends MatchBookListContentl
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 5 is the binding id of the "matchlist" variable
-        if (5 == variableId) {
+        if (BR.matchlist == variableId) {
             setMatchlist((MatchEntity) variable);
         } else {
             variableSet = false;
@@ -104,7 +105,7 @@ public class MatchBookListContentlayoutBindingImpl extends MatchBookListContentl
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.matchlist);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import cydera.in.cydera.BR;
 import cydera.in.cydera.R;
 import cydera.in.cydera.model.Poll;
 import cydera.in.cydera.model.Team;
@@ -109,7 +110,7 @@ public class PollsLayoutBindingImpl extends PollsLayoutBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 6 is the binding id of the "polls" variable
-        if (6 == variableId) {
+        if (BR.polls == variableId) {
             setPolls((Poll) variable);
         } else {
             variableSet = false;
@@ -123,7 +124,7 @@ public class PollsLayoutBindingImpl extends PollsLayoutBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.polls);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 
+import cydera.in.cydera.BR;
 import cydera.in.cydera.R;
 import cydera.in.cydera.model.Poll;
 import cydera.in.cydera.model.Team;
@@ -112,7 +113,7 @@ public class PollsprogressbarBindingImpl extends PollsprogressbarBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 7 is the binding id of the "pollsvalue" variable
-        if (7 == variableId) {
+        if (BR.pollsvalue == variableId) {
             setPollsvalue((Poll) variable);
         } else {
             variableSet = false;
@@ -126,7 +127,7 @@ public class PollsprogressbarBindingImpl extends PollsprogressbarBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.pollsvalue);
         super.requestRebind();
     }
 
