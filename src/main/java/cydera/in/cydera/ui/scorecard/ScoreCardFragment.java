@@ -369,39 +369,8 @@ public class ScoreCardFragment extends Fragment {
                     // twice.
                     matchScoreLiveData.removeObserver(scoreObserver);
                     matchScoreLiveData = mViewModel.refreshMatchScore();
-                    scoreObserver = new Observer<Score>() {
-                        @Override
-                        public void onChanged(@Nullable Score score) {
-                            binding.setScoreCardVm(mViewModel.getMatchScore().getValue());
-                            System.out.println(" print l last 10 ball " + mViewModel.getMatchScore().getValue().getLastTenBall());
-                            if(matchScoreLiveData.getValue().getRemarks() != null) {
-                                String remarks = matchScoreLiveData.getValue().getRemarks();
-                                if (remarks.equals("Four")) {
-                                    remarks_no.setText("4");
-                                    remarks_text.setText("  Runs");
-                                } else if (remarks.equals("SIX")) {
-                                    remarks_no.setText("6");
-                                    remarks_text.setText("  Runs");
-                                } else if (remarks.equals("Dot Ball")) {
-                                    remarks_no.setText("0");
-                                    remarks_text.setText("  Runs");
-                                } else {
-                                    remarks_no.setText(remarks.replaceAll("[^0-9]", ""));
-                                    remarks_text.setText(" " + remarks.replaceAll("[0-9]", ""));
-                                }
-                            }
-                            if (ballScoreAdapter == null) {
-                                ballScoreAdapter = new BallScoreAdapter(mViewModel.getMatchScore().getValue().getLastTenBall());
-                                LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
-                                recyclerView.setLayoutManager(mLayoutManager);
-                                recyclerView.setItemAnimator(new DefaultItemAnimator());
-                                recyclerView.setAdapter(ballScoreAdapter);
-                            } else {
-                                ballScoreAdapter.addItem(mViewModel.getMatchScore().getValue().getLastTenBall());
-                            }
-                        }
-                    };
-                    // Like the first observer, this one is tied to the fragment's lifecycle.
+                    // The same observer, tied to the fragment's lifecycle, now follows the new
+                    // LiveData.
                     matchScoreLiveData.observe(ScoreCardFragment.this, scoreObserver);
                     dialog.dismiss();
                 } else {
